@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -26,16 +27,30 @@ public class StartApp {
     @Test
     public void start() {
         Robolectric.setupContentProvider(InitializationProvider.class);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> game = Robolectric.buildActivity(MainActivity.class).setup();
         System.out.println("== MainActivity started; waiting for the cold-start ad");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        printShownAd();
+        idleFor(1000);
+        closeShownAd();
+
+        System.out.println("== the app goes to the background and comes back");
+        game.pause().stop();
+        idleFor(1000);
+        game.restart().resume();
+        idleFor(0);
+        closeShownAd();
     }
 
-    private static void printShownAd() {
+    private static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static void closeShownAd() {
         Dialog ad = ShadowDialog.getLatestDialog();
         if (ad != null && ad.isShowing()) {
             System.out.println("== shown: " + ((TextView) ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0)).getText());
+            ad.dismiss();
+            idleFor(0);
+            System.out.println("== dismissed");
         }
     }
 }
