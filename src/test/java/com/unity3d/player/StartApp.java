@@ -9,6 +9,11 @@ import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
 
+import ads.InterstitialHelperNativeAdOnly;
+import ads.InterstitialHelperNativeRewarded;
+import ads.NativeOnResumeHelper;
+import ads.PrintingListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +43,31 @@ public class StartApp {
         game.restart().resume();
         idleFor(0);
         closeShownAd();
+
+        System.out.println("== the game's scripts use the native ad helpers");
+        gameScripts(game.get());
+    }
+
+    /** The example: the game scripts' part, for one helper of each kind. */
+    private static void gameScripts(MainActivity activity) {
+        InterstitialHelperNativeAdOnly adOnly = new InterstitialHelperNativeAdOnly(activity);
+        adOnly.setInterstitialHelperInterface(new PrintingListener("AdOnly"));
+        InterstitialHelperNativeRewarded rewarded = new InterstitialHelperNativeRewarded(activity);
+        rewarded.setInterstitialHelperInterface(new PrintingListener("Rewarded"));
+        NativeOnResumeHelper onResume = new NativeOnResumeHelper(activity);
+        onResume.setInterstitialHelperInterface(new PrintingListener("OnResume"));
+
+        adOnly.LoadAllInterstititalsOnStart();
+        rewarded.LoadAllInterstititalsOnStart();
+        onResume.LoadAllInterstititalsOnStart();
+        idleFor(1000);
+
+        System.out.println("AdOnly shown: " + adOnly.CallInterstitial(activity, "level_end"));
+        System.out.println("AdOnly closed: " + adOnly.onBackPressed());
+        System.out.println("Rewarded shown: " + rewarded.CallInterstitial(activity, "extra_life"));
+        System.out.println("Rewarded closed: " + rewarded.onBackPressed());
+        System.out.println("OnResume shown: " + onResume.CallInterstitial(activity, "resume"));
+        System.out.println("OnResume closed: " + onResume.onBackPressed());
     }
 
     private static void idleFor(long millis) {
