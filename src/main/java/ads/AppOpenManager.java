@@ -72,7 +72,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The failed ad can't be shown again, so drop it.
+                            appOpenAd = null;
+                        }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
@@ -138,7 +141,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     /** Utility method that checks if ad exists and can be shown. */
     public boolean isAdAvailable() {
-        // An ad counts as available from onAdLoaded until it is dismissed.
+        // An ad counts as available from onAdLoaded until it is dismissed or fails to show.
         return appOpenAd != null;
     }
 
@@ -168,8 +171,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // This is cleared when any activity is destroyed, even one that is not the current
-        // activity.
-        currentActivity = null;
+        // Only the tracked activity is forgotten, so a newer one stays the show() target.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

@@ -65,7 +65,11 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The failed ad can't be shown again, so drop it and load a fresh one.
+                            appOpenAd = null;
+                            fetchAd();
+                        }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
@@ -172,7 +176,9 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // This is cleared when any activity is destroyed, not only the current one.
-        currentActivity = null;
+        // Only the tracked activity is forgotten, so a newer one stays the show() target.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

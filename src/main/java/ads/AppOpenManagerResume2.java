@@ -64,7 +64,11 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(AdError adError) {}
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // The failed ad can't be shown again, so drop it and load a fresh one.
+                            appOpenAd = null;
+                            fetchAd();
+                        }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
@@ -172,7 +176,9 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // This is cleared when any activity is destroyed, not only the current one.
-        currentActivity = null;
+        // Only the tracked activity is forgotten, so a newer one stays the show() target.
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

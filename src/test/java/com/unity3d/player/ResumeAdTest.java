@@ -75,5 +75,19 @@ public class ResumeAdTest {
         assertEquals("App open test ad for YOUR_RESUME_AD_UNIT_ID_2", shownAd());
         idleFor(1000);
         assertTrue(app.appOpenManagerResume.isAdAvailable());
+
+        // Both held ads expire; each failed show drops its ad and loads a fresh one.
+        ShadowDialog.getLatestDialog().dismiss();
+        idleFor(Duration.ofHours(5).toMillis());
+        toBackgroundAndBack(game);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        idleFor(1000);
+        toBackgroundAndBack(game);
+        assertEquals("App open test ad for YOUR_RESUME_AD_UNIT_ID", shownAd());
+        // While the first's ad is on screen, the second's expired ad fails, then a fresh one shows.
+        toBackgroundAndBack(game);
+        idleFor(1000);
+        toBackgroundAndBack(game);
+        assertEquals("App open test ad for YOUR_RESUME_AD_UNIT_ID_2", shownAd());
     }
 }
