@@ -48,7 +48,6 @@ public class InterstitialHelperNativeAdOnly {
 
     public InterstitialHelperNativeAdOnly(Activity _activityInstance) {
         activityInstance = _activityInstance;
-        System.currentTimeMillis();
     }
 
     public void setInterstitialHelperInterface(InterstitialHelperInterface _interstitialHelperInterface) {

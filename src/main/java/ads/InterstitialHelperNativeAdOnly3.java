@@ -20,7 +20,6 @@ public class InterstitialHelperNativeAdOnly3 {
 
     public InterstitialHelperNativeAdOnly3(Activity activity){
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
 

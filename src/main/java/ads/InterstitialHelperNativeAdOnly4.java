@@ -20,7 +20,6 @@ public class InterstitialHelperNativeAdOnly4 {
 
     public InterstitialHelperNativeAdOnly4(Activity activity){
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
 

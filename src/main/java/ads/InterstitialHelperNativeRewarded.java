@@ -20,7 +20,6 @@ public class InterstitialHelperNativeRewarded {
 
     public InterstitialHelperNativeRewarded(Activity activity){
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
 

@@ -20,7 +20,6 @@ public class InterstitialHelperNativeRewarded2 {
 
     public InterstitialHelperNativeRewarded2(Activity activity){
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
 

@@ -20,7 +20,6 @@ public class InterstitialHelperNativeRewarded3 {
 
     public InterstitialHelperNativeRewarded3(Activity activity){
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
 
